@@ -49,6 +49,8 @@ public class SecurityQuestionActivity extends Activity {
 				String nikname=Glob.questionanswersharedpreferences.getString("nikname", "");
 				String email=Glob.questionanswersharedpreferences.getString("email", "");
 				if(!friendname.equals("") && !colorname.equals("") && !fathername.equals("") && !nikname.equals("") && !email.equals("")){
+					// First-time setup ends here: the confirmed passcode is stored for the lock screen.
+					Glob.questionanswersharedpreferences.edit().putString("passcode", Glob.passcode).commit();
 					Intent intent = new Intent(getApplicationContext(),FolderActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent); 
