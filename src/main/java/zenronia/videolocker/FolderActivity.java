@@ -36,10 +36,11 @@ public class FolderActivity extends Activity {
 				MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				Album album = albums.get(cursor.getLong(0));
+				long bucketid = cursor.getLong(0);
+				Album album = albums.get(bucketid);
 				if (album == null) {
 					album = new Album();
-					album.bucketid = cursor.getLong(0);
+					album.bucketid = bucketid;
 					album.bucketname = cursor.getString(1);
 					albums.put(album.bucketid, album);
 				}
