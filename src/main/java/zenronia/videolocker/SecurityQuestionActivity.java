@@ -35,7 +35,7 @@ public class SecurityQuestionActivity extends Activity {
 		// Uses the same "QuestionAnswer" preferences file as the splash screen. Mode 0 is
 		// MODE_PRIVATE.
 		Glob.questionanswersharedpreferences = getSharedPreferences(QUESTIONANSWER, 0);
-		ctx = this;
+		ctx = getApplicationContext();
 		btnDone = (ImageView) findViewById(R.id.btndone);
 		btnDone.setOnClickListener(new OnClickListener() {
 
@@ -63,6 +63,8 @@ public class SecurityQuestionActivity extends Activity {
 		});
 		
 		
+		// A recreated screen gets its fragment back from the saved state, so it is added only once.
+		if (savedInstanceState == null) {
 		FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
          
@@ -71,6 +73,7 @@ public class SecurityQuestionActivity extends Activity {
         // returns.
         fragmentTransaction.add(R.id.framelayout, hello, "HELLO");
         fragmentTransaction.commit();
+		}
 	}  
 	 
 }

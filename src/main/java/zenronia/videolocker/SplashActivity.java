@@ -9,6 +9,7 @@ import android.view.WindowManager.LayoutParams;
 public class SplashActivity extends Activity {
 
 	public static final String QUESTIONANSWER = "QuestionAnswer";
+	Thread background;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,8 +23,8 @@ public class SplashActivity extends Activity {
 				QUESTIONANSWER, 0);
 
 		// The 2000 ms delay runs on a worker thread so the splash layout can draw while the UI
-		// thread is free.
-		Thread background = new Thread() {
+		// thread is free; leaving the splash screen interrupts it, so it opens nothing.
+		background = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -53,5 +54,11 @@ public class SplashActivity extends Activity {
 		};
 		background.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		background.interrupt();
+		super.onDestroy();
 	}
 }

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceFragment;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +98,16 @@ public class FirstRunTest extends Screens {
 		assertEquals("Enter All Details", ShadowToast.getTextOfLatestToast());
 		assertFalse(questions.isFinishing());
 		answer(questions, "email");
+		questions.findViewById(R.id.btndone).performClick();
+		next(questions, FolderActivity.class);
+	}
+
+	@Test
+	public void theQuestionsShowOnceAfterTheScreenIsRecreated() {
+		SecurityQuestionActivity questions = Robolectric.buildActivity(SecurityQuestionActivity.class)
+				.setup().recreate().get();
+		assertEquals(1, ((ViewGroup) questions.findViewById(R.id.framelayout)).getChildCount());
+		answer(questions, "friendname", "colorname", "fathername", "nikname", "email");
 		questions.findViewById(R.id.btndone).performClick();
 		next(questions, FolderActivity.class);
 	}
