@@ -75,15 +75,13 @@ abstract class Screens {
 		assertFalse(screen.isFinishing());
 	}
 
-	/** Waits for the splash screen's delayed hand-off. */
+	/** Waits for the splash screen's delayed hand-off: it opens the next screen, then closes. */
 	static Intent awaitStarted(Activity screen) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			Intent intent = shadowOf(screen).getNextStartedActivity();
-			if (intent != null) {
-				return intent;
-			}
+		for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
 			Thread.sleep(50);
 		}
-		throw new AssertionError("the splash screen opened nothing");
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertNotNull("the splash screen opened nothing", intent);
+		return intent;
 	}
 }
