@@ -28,7 +28,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
     ImageView code1, code2, code3, code4;
     ImageView btnzero, btnone, btntwo, btnthree, btnfour, btnfive, btnsix,
             btnseven, btneight, btnnine;
-    ImageView btnbackspace, btncalce;
+    ImageView btnbackspace, btncancel;
     Animation animAlpha;
 
     @Override
@@ -64,7 +64,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
         btnnine = (ImageView) findViewById(R.id.btnnine);
 
         btnbackspace = (ImageView) findViewById(R.id.btnbackpress);
-        btncalce = (ImageView) findViewById(R.id.btncancel);
+        btncancel = (ImageView) findViewById(R.id.btncancel);
         // A slot counts as filled exactly when its ImageView has a drawable. Starting all four at
         // null makes the first key press land in code1.
         code1.setImageDrawable(null);
@@ -614,7 +614,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
         });
         // Cancel empties all four dots and the string together, which keeps the invariant
         // backspace depends on. Unlike the other keys, it does not vibrate.
-        btncalce.setOnClickListener(new OnClickListener() {
+        btncancel.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ public class ChangePassCodeActivity extends Activity {
 	Animation animAlpha;
 	ImageView code1, code2, code3, code4, btnzero, btnone, btntwo, btnthree,
 			btnfour, btnfive, btnsix, btnseven, btneight, btnnine,
-			btnbackspace, btncalce;
+			btnbackspace, btncancel;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class ChangePassCodeActivity extends Activity {
 		btneight = (ImageView) findViewById(R.id.btneight);
 		btnnine = (ImageView) findViewById(R.id.btnnine);
 		btnbackspace = (ImageView) findViewById(R.id.btnbackpress);
-		btncalce = (ImageView) findViewById(R.id.btncancel);
+		btncancel = (ImageView) findViewById(R.id.btncancel);
 
 		// All slots start empty, so the first key press always lands in code1 and overwrites the
 		// string.
@@ -359,7 +359,7 @@ public class ChangePassCodeActivity extends Activity {
 			
 			}
 		});
-		btncalce.setOnClickListener(new View.OnClickListener() {
+		btncancel.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				onPasscodeError();

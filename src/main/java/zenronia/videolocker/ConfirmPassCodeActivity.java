@@ -22,7 +22,7 @@ public class ConfirmPassCodeActivity extends Activity {
 
 	ImageView code1,code2,code3,code4;
 	ImageView btnzero,btnone,btntwo,btnthree,btnfour,btnfive,btnsix,btnseven,btneight,btnnine;
-	ImageView btnbackspace,btncalce;
+	ImageView btnbackspace,btncancel;
 	Animation animAlpha;
 	
 	@Override
@@ -53,7 +53,7 @@ public class ConfirmPassCodeActivity extends Activity {
 		btneight=(ImageView)findViewById(R.id.btneight);
 		btnnine=(ImageView)findViewById(R.id.btnnine);
 		btnbackspace=(ImageView)findViewById(R.id.btnbackpress);
-		btncalce=(ImageView)findViewById(R.id.btncancel);
+		btncancel=(ImageView)findViewById(R.id.btncancel);
 		
 		// Slots must start empty, because every handler treats a null drawable as a free slot. A
 		// default image from the layout would count as an entered digit.
@@ -677,7 +677,7 @@ public class ConfirmPassCodeActivity extends Activity {
 		
 		// Cancel resets both the dots and the stored entry at once, and unlike the other keys it
 		// does not vibrate.
-		btncalce.setOnClickListener(new OnClickListener() {
+		btncancel.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -25,7 +25,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 	 * Glob.fakeconfirmpasscode must always have exactly that many characters.
 	 */
 	ImageView code1,code2,code3,code4;
-	ImageView btneight,btnfive,btnfour,btnnine,btnone,btnseven,btnsix,btnthree,btntwo,btnzero,btnbackspace,btncalce;
+	ImageView btneight,btnfive,btnfour,btnnine,btnone,btnseven,btnsix,btnthree,btntwo,btnzero,btnbackspace,btncancel;
 	Animation animAlpha;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btneight=(ImageView) findViewById(R.id.btneight);
 		btnnine=(ImageView) findViewById(R.id.btnnine);
 		btnbackspace=(ImageView) findViewById(R.id.btnbackpress);
-		btncalce=(ImageView) findViewById(R.id.btncancel);
+		btncancel=(ImageView) findViewById(R.id.btncancel);
 		
 		// Every dot starts empty whatever the layout shows, because the key handlers count filled
 		// dots by checking for a null drawable.
@@ -618,7 +618,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		});
 		// Cancel clears every dot and the typed digits at once. Unlike the other keys, it does not
 		// vibrate.
-		btncalce.setOnClickListener(new OnClickListener() {
+		btncancel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				code1.setImageDrawable(null);

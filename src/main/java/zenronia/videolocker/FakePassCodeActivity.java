@@ -19,7 +19,7 @@ import android.widget.ImageView;
 public class FakePassCodeActivity extends Activity {
 	ImageView code1, code2, code3, code4;
 	ImageView btnzero, btnone, btntwo, btnthree, btnfour, btnfive, btnsix,
-			btnseven, btneight, btnnine, btncalce, btnbackspace;
+			btnseven, btneight, btnnine, btncancel, btnbackspace;
 	Animation animAlpha;
 
 	@Override
@@ -47,7 +47,7 @@ public class FakePassCodeActivity extends Activity {
 		btneight = (ImageView) findViewById(R.id.btneight);
 		btnnine = (ImageView) findViewById(R.id.btnnine);
 		btnbackspace = (ImageView) findViewById(R.id.btnbackpress);
-		btncalce = (ImageView) findViewById(R.id.btncancel);
+		btncancel = (ImageView) findViewById(R.id.btncancel);
 
 		// Start with every slot empty, because the key handlers test for emptiness with
 		// getDrawable() returning null.
@@ -448,7 +448,7 @@ public class FakePassCodeActivity extends Activity {
 
 		});
 
-		btncalce.setOnClickListener(new OnClickListener() {
+		btncancel.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

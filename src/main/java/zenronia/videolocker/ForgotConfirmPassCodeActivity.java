@@ -21,7 +21,7 @@ import android.widget.ImageView;
  */
 public class ForgotConfirmPassCodeActivity extends Activity {
 
-	ImageView btnzero,btnone,btntwo,btnthree,btnfour,btnfive,btnsix,btnseven,btneight,btnnine,btnbackspace,btncalce;
+	ImageView btnzero,btnone,btntwo,btnthree,btnfour,btnfive,btnsix,btnseven,btneight,btnnine,btnbackspace,btncancel;
 	ImageView code1,code2,code3,code4;
 
 	Animation animAlpha;
@@ -57,7 +57,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 		btneight=(ImageView)findViewById(R.id.btneight);
 		btnnine=(ImageView)findViewById(R.id.btnnine);
 		btnbackspace=(ImageView)findViewById(R.id.btnbackpress);
-		btncalce=(ImageView)findViewById(R.id.btncancel);
+		btncancel=(ImageView)findViewById(R.id.btncancel);
 
 		// The dot images are the entry state: a null drawable marks an empty slot, so all four
 		// must start empty or the first digit would land in a later slot.
@@ -488,7 +488,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 		});
 		// Clears every dot and the entered digits without vibrating, so entry restarts at slot
 		// one.
-		btncalce.setOnClickListener(new OnClickListener() {
+		btncancel.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

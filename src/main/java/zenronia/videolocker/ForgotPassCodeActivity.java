@@ -22,7 +22,7 @@ public class ForgotPassCodeActivity extends Activity {
 	
 	ImageView code1,code2,code3,code4;
 	ImageView btnzero,btnone,btntwo,btnthree,btnfour,btnfive,btnsix,btnseven,btneight,btnnine;
-	ImageView btnbackspace,btncalce;
+	ImageView btnbackspace,btncancel;
 	Animation animAlpha;
 	
 	@Override
@@ -50,7 +50,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btneight = (ImageView)findViewById(R.id.btneight);
 		btnnine = (ImageView)findViewById(R.id.btnnine);
 		btnbackspace = (ImageView)findViewById(R.id.btnbackpress);
-		btncalce = (ImageView)findViewById(R.id.btncancel);
+		btncancel = (ImageView)findViewById(R.id.btncancel);
 		
 		// Clear the slots explicitly because emptiness is judged by getDrawable() == null. A
 		// drawable set by the layout would count as an entered digit.
@@ -350,7 +350,7 @@ public class ForgotPassCodeActivity extends Activity {
 			}
 		});
 		
-		btncalce.setOnClickListener(new OnClickListener() {
+		btncancel.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
  */
 public class MainPassCodeActivity extends Activity {
 	Animation animAlpha;
-	ImageView code1,code2,code3,code4,btnzero,btnone,btntwo,btnthree,btnfour,btnfive,btnsix,btnseven,btneight,btnnine,btncalce,btnbackspace;
+	ImageView code1,code2,code3,code4,btnzero,btnone,btntwo,btnthree,btnfour,btnfive,btnsix,btnseven,btneight,btnnine,btncancel,btnbackspace;
 	
 	TextView forgotpassword;
 	public static final String QUESTIONANSWER = "QuestionAnswer";
@@ -64,7 +64,7 @@ public class MainPassCodeActivity extends Activity {
 		btneight=(ImageView) findViewById(R.id.btneight);
 		btnnine=(ImageView) findViewById(R.id.btnnine);
 		btnbackspace=(ImageView) findViewById(R.id.btnbackpress);
-		btncalce=(ImageView) findViewById(R.id.btncancel);
+		btncancel=(ImageView) findViewById(R.id.btncancel);
 	
 	
 		
@@ -668,7 +668,7 @@ public class MainPassCodeActivity extends Activity {
 		});
 		
 		// Empties all slots and the entered digits, keeping the dots and Glob.passcode in step.
-		btncalce.setOnClickListener(new OnClickListener() {
+		btncancel.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

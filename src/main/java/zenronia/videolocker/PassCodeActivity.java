@@ -23,7 +23,7 @@ public class PassCodeActivity extends Activity {
 	ImageView code1,code2,code3,code4;
 
 	ImageView btnzero, btnone, btntwo, btnthree, btnfour, btnfive, btnsix,
-	btnseven, btneight, btnnine, btnbackspace, btncalce;
+	btnseven, btneight, btnnine, btnbackspace, btncancel;
 
     Animation animAlpha;
 
@@ -55,7 +55,7 @@ public class PassCodeActivity extends Activity {
 		btneight = (ImageView) findViewById(R.id.btneight);
 		btnnine = (ImageView) findViewById(R.id.btnnine);
 		btnbackspace = (ImageView) findViewById(R.id.btnbackpress);
-		btncalce = (ImageView) findViewById(R.id.btncancel);
+		btncancel = (ImageView) findViewById(R.id.btncancel);
 
 		// Filled or empty is judged by getDrawable() == null. Every slot must start empty even if
 		// the layout gives it an image, or entry would begin at a later slot.
@@ -441,7 +441,7 @@ public class PassCodeActivity extends Activity {
 		});
 
 		// Cancel empties all four slots and the passcode text together, so the two stay in step.
-		btncalce.setOnClickListener(new OnClickListener() {
+		btncancel.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
