@@ -78,8 +78,8 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                // This vibrates on every key press, not only on an error.
-                onPasscodeError();
+                // This vibrates on every key press.
+                vibrateOnKeyPress();
                 // The first slot resets the string instead of appending to it. This also drops any
                 // leftover digits from an earlier mismatch. Example: after a wrong "5678",
                 // pressing 1 gives "1", not "56781".
@@ -147,7 +147,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "2";
@@ -194,7 +194,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "3";
@@ -241,7 +241,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "4";
@@ -288,7 +288,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "5";
@@ -336,7 +336,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "6";
@@ -383,7 +383,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "7";
@@ -430,7 +430,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "8";
@@ -477,7 +477,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "9";
@@ -524,7 +524,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 if (code1.getDrawable() == null) {
                     code1.setImageResource(R.drawable.codeimage1);
                     Glob.changeconfirmpasscode = "0";
@@ -574,7 +574,7 @@ public class ChangeConfirmPassCodeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
                 // The check goes from the last slot back to the first, so only the most recently
                 // filled dot is removed. Dots are always filled left to right, so the filled slots
                 // form a prefix.
@@ -630,10 +630,10 @@ public class ChangeConfirmPassCodeActivity extends Activity {
     }
 
     /**
-     * Despite the name, this serves as the key-press feedback for digits and backspace.
+     * Key-press feedback for digits and backspace.
      * vibrate(long) takes milliseconds, and using it needs the VIBRATE permission.
      */
-    protected void onPasscodeError() {
+    protected void vibrateOnKeyPress() {
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrate for 100 milliseconds
         v.vibrate(100);

@@ -64,7 +64,7 @@ public class ChangePassCodeActivity extends Activity {
 
 			public void onClick(View v) {
 				// Every key, including backspace and cancel, vibrates before doing anything else.
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					// Assigned rather than appended, so a value left in the static field from an
@@ -96,7 +96,7 @@ public class ChangePassCodeActivity extends Activity {
 		btntwo.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "2";
@@ -121,7 +121,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnthree.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "3";
@@ -147,7 +147,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnfour.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "4";
@@ -172,7 +172,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnfive.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "5";
@@ -197,7 +197,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnsix.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "6";
@@ -222,7 +222,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnseven.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "7";
@@ -247,7 +247,7 @@ public class ChangePassCodeActivity extends Activity {
 		btneight.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "8";
@@ -272,7 +272,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnnine.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "9";
@@ -297,7 +297,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnzero.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.changepasscode = "0";
@@ -323,7 +323,7 @@ public class ChangePassCodeActivity extends Activity {
 		btnbackspace.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				// Walks from the last slot back to the first and clears the highest filled one.
 				// The string is cut to match, so "123" with three slots filled becomes "12".
 				if (code4.getDrawable() == null) {
@@ -362,7 +362,7 @@ public class ChangePassCodeActivity extends Activity {
 		btncancel.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				// Slots and string are reset together so the next digit starts a new code.
 				code1.setImageDrawable(null);
 				code2.setImageDrawable(null);
@@ -375,7 +375,7 @@ public class ChangePassCodeActivity extends Activity {
 	}
 
 	// Short vibration used as key press feedback.
-	protected void onPasscodeError() {
+	protected void vibrateOnKeyPress() {
 
 		Vibrator vibrate = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		vibrate.vibrate(100);

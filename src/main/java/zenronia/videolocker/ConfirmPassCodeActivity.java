@@ -68,8 +68,8 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// This vibrates on every key press, not just on errors.
-				onPasscodeError();
+				// This vibrates on every key press.
+				vibrateOnKeyPress();
 				// A slot counts as filled only when its drawable is non-null. The four dots are
 				// the sole record of how many digits were typed, and Glob.confirmpasscode must
 				// stay exactly that long.
@@ -144,7 +144,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -198,7 +198,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -252,7 +252,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -306,7 +306,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -360,7 +360,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -414,7 +414,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -468,7 +468,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -522,7 +522,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -576,7 +576,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
              	  {
              		   code1.setImageResource(R.drawable.codeimage1);
@@ -632,7 +632,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				// Backspace also vibrates, the same as a digit.
 				if(code4.getDrawable()==null)
              	  {
@@ -693,9 +693,9 @@ public class ConfirmPassCodeActivity extends Activity {
 	
 	/**
 	 * Vibration needs the VIBRATE permission in the manifest. It is used here as key-press
-	 * feedback, whatever the name suggests.
+	 * feedback.
 	 */
-	protected void onPasscodeError() {
+	protected void vibrateOnKeyPress() {
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		 
 		// Vibrate for 100 milliseconds

@@ -69,8 +69,8 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnone.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Vibrates on every key press, not only on a mismatch.
-				onPasscodeError();
+				// Vibrates on every key press.
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -132,7 +132,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btntwo.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -181,7 +181,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnthree.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -230,7 +230,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnfour.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -280,7 +280,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnfive.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -329,7 +329,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnsix.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -378,7 +378,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnseven.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -427,7 +427,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btneight.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -477,7 +477,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnnine.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -527,7 +527,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnzero.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null)
 				{
 					code1.setImageResource(R.drawable.codeimage1);
@@ -575,7 +575,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		btnbackspace.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				// Clear the last filled dot and drop its digit
 				if(code4.getDrawable()==null)
 				{
@@ -634,7 +634,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 	/**
 	 * Vibrates for 100 ms. The app needs the VIBRATE permission for this call.
 	 */
-	protected void onPasscodeError() {
+	protected void vibrateOnKeyPress() {
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		vibrator.vibrate(100);
 	}

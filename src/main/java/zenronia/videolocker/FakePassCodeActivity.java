@@ -61,7 +61,7 @@ public class FakePassCodeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Every key, including backspace and cancel, triggers the same short vibration.
-				onPasscodeError();
+				vibrateOnKeyPress();
 				// Slot images hold the entry state: a null drawable means the slot is empty. Slots
 				// fill strictly in order, 1 to 4.
 				if (code1.getDrawable() == null) {
@@ -99,7 +99,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -134,7 +134,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -167,7 +167,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -201,7 +201,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -235,7 +235,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -269,7 +269,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -303,7 +303,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -337,7 +337,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -371,7 +371,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
@@ -405,7 +405,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				// Clear the last filled digit and trim the stored code to match
 				if (code4.getDrawable() == null) {
@@ -452,7 +452,7 @@ public class FakePassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 
 				code1.setImageDrawable(null);
 				code2.setImageDrawable(null);
@@ -471,7 +471,7 @@ public class FakePassCodeActivity extends Activity {
 	 * Vibrates for 100 ms and is called by every key handler as press feedback. Vibration needs
 	 * the VIBRATE permission.
 	 */
-	protected void onPasscodeError() {
+	protected void vibrateOnKeyPress() {
 		Vibrator vbrator = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
 		vbrator.vibrate(100);
 	}

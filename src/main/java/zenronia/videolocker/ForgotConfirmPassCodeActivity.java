@@ -73,8 +73,8 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// Vibrates on every key press, not only on a mismatch.
-				onPasscodeError();
+				// Vibrates on every key press.
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="1";
@@ -121,7 +121,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="2";
@@ -158,7 +158,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="3";
@@ -195,7 +195,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="4";
@@ -232,7 +232,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="5";
@@ -269,7 +269,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="6";
@@ -306,7 +306,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="7";
@@ -343,7 +343,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="8";
@@ -380,7 +380,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="9";
@@ -417,7 +417,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable()==null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotconfirmpasscode="0";
@@ -460,7 +460,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code4.getDrawable()==null){
 					if(code3.getDrawable()==null){
 						if(code2.getDrawable()==null){
@@ -503,7 +503,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 	/**
 	 * Short 100 ms vibration used as key feedback. It needs the VIBRATE permission.
 	 */
-	protected void onPasscodeError() {
+	protected void vibrateOnKeyPress() {
 		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		v.vibrate(100);  // time in milliseconds
 	}

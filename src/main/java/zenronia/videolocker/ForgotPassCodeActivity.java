@@ -65,7 +65,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnone.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "1";
@@ -93,7 +93,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btntwo.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "2";
@@ -118,7 +118,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnthree.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "3";
@@ -143,7 +143,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnfour.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "4";
@@ -168,7 +168,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnfive.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "5";
@@ -193,7 +193,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnsix.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "6";
@@ -218,7 +218,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnseven.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "7";
@@ -243,7 +243,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btneight.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "8";
@@ -268,7 +268,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnnine.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "9";
@@ -293,7 +293,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnzero.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if(code1.getDrawable() == null){
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.forgotpasscode = "0";
@@ -319,7 +319,7 @@ public class ForgotPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				
 				// Backspace clears the last filled slot, searching from slot four back toward slot
 				// one.
@@ -356,7 +356,7 @@ public class ForgotPassCodeActivity extends Activity {
 			public void onClick(View arg0) {
 				// Cancel empties all four slots and the stored digits together, so the
 				// one-character-per-slot rule still holds.
-				onPasscodeError();
+				vibrateOnKeyPress();
 				code1.setImageDrawable(null);
 				code2.setImageDrawable(null);
 				code3.setImageDrawable(null);
@@ -370,7 +370,7 @@ public class ForgotPassCodeActivity extends Activity {
 	 * Called first in every key handler, for digits, backspace and cancel alike. It gives a 100 ms
 	 * buzz as feedback, and the Vibrator is looked up again on each press.
 	 */
-	protected void onPasscodeError() {
+	protected void vibrateOnKeyPress() {
 		// Vibrate on every key press
 		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		v.vibrate(100);

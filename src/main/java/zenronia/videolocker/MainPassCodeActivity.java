@@ -95,8 +95,8 @@ public class MainPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// This buzzes on every key press, not only on a wrong code.
-				onPasscodeError();
+				// This buzzes on every key press.
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -159,7 +159,7 @@ public class MainPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -210,7 +210,7 @@ public class MainPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -262,7 +262,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -315,7 +315,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -367,7 +367,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -419,7 +419,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -472,7 +472,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -524,7 +524,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -576,7 +576,7 @@ public class MainPassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 
 					code1.setImageResource(R.drawable.codeimage1);
@@ -630,7 +630,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				
 				if (code4.getDrawable() == null) {
 					if (code3.getDrawable() == null) {
@@ -672,7 +672,7 @@ public class MainPassCodeActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				onPasscodeError();
+				vibrateOnKeyPress();
 				code1.setImageDrawable(null);
 				code2.setImageDrawable(null);
 				code3.setImageDrawable(null);
@@ -704,7 +704,7 @@ public class MainPassCodeActivity extends Activity {
 	/**
 	 * Gives a fixed 100 ms vibration. It is called at the start of every key handler.
 	 */
-	protected void onPasscodeError() {
+	protected void vibrateOnKeyPress() {
 		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		v.vibrate(100);
 	}

@@ -68,9 +68,8 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                // This vibrates on every key press as touch feedback, not only when there is an
-                // error.
-                onPasscodeError();
+                // This vibrates on every key press as touch feedback.
+                vibrateOnKeyPress();
 				// All ten digit keys share this slot logic and differ only in the digit they add.
 				// The first slot assigns rather than appends, so any leftover text in
 				// Glob.passcode is dropped; a stale "12" becomes "1".
@@ -113,7 +112,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "2";
@@ -146,7 +145,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "3";
@@ -179,7 +178,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "4";
@@ -212,7 +211,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "5";
@@ -245,7 +244,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "6";
@@ -278,7 +277,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "7";
@@ -311,7 +310,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "8";
@@ -344,7 +343,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "9";
@@ -377,7 +376,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				if (code1.getDrawable() == null) {
 					code1.setImageResource(R.drawable.codeimage1);
 					Glob.passcode = "0";
@@ -411,7 +410,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				// Backspace looks from the last slot to the first and trims the text to the number
 				// of slots still filled. For example, "482" with slot 3 filled becomes
 				// substring(0, 2) = "48". Glob.passcode must have at least that many characters,
@@ -445,7 +444,7 @@ public class PassCodeActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-                onPasscodeError();
+                vibrateOnKeyPress();
 				code1.setImageDrawable(null);
 				code2.setImageDrawable(null);
 				code3.setImageDrawable(null);
@@ -456,7 +455,7 @@ public class PassCodeActivity extends Activity {
 	}
 
     // Short vibration as key-press feedback
-    protected void onPasscodeError(){
+    protected void vibrateOnKeyPress(){
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrates for 100 ms. This needs the VIBRATE permission.
         v.vibrate(100);
