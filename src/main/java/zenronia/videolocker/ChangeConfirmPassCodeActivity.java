@@ -41,10 +41,10 @@ public class ChangeConfirmPassCodeActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.changeconfirmpasscodeactivity);
-        // Mode 0 is Context.MODE_PRIVATE. The shared Glob field is assigned here so every key
-        // listener below writes through the same preferences object.
+        // The shared Glob field is assigned here so every key listener below writes through the
+        // same preferences object.
         Glob.questionanswersharedpreferences = getSharedPreferences(
-                QUESTIONANSWER, 0);
+                QUESTIONANSWER, MODE_PRIVATE);
         animAlpha = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
 
         code1 = (ImageView) findViewById(R.id.firstcode);

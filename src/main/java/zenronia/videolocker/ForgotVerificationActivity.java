@@ -28,7 +28,7 @@ public class ForgotVerificationActivity extends Activity {
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
 				LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.forgotverification);
-		Glob.questionanswersharedpreferences = getSharedPreferences(QUESTIONANSWER, 0);
+		Glob.questionanswersharedpreferences = getSharedPreferences(QUESTIONANSWER, MODE_PRIVATE);
 
 		findViewById(R.id.btndone).setOnClickListener(new OnClickListener() {
 

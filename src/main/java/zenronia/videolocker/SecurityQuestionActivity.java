@@ -32,9 +32,8 @@ public class SecurityQuestionActivity extends Activity {
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
 				LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.securityquestion);
-		// Uses the same "QuestionAnswer" preferences file as the splash screen. Mode 0 is
-		// MODE_PRIVATE.
-		Glob.questionanswersharedpreferences = getSharedPreferences(QUESTIONANSWER, 0);
+		// Uses the same "QuestionAnswer" preferences file as the splash screen.
+		Glob.questionanswersharedpreferences = getSharedPreferences(QUESTIONANSWER, MODE_PRIVATE);
 		ctx = getApplicationContext();
 		btnDone = (ImageView) findViewById(R.id.btndone);
 		btnDone.setOnClickListener(new OnClickListener() {

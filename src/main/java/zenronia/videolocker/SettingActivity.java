@@ -24,7 +24,7 @@ public class SettingActivity extends Activity {
 				LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.settingactivity);
 		// FakeConfirmPassCodeActivity stores the decoy passcode through this object.
-		Glob.questionanswersharedpreferences = getSharedPreferences(QUESTIONANSWER, 0);
+		Glob.questionanswersharedpreferences = getSharedPreferences(QUESTIONANSWER, MODE_PRIVATE);
 
 		findViewById(R.id.btnchangepasscode).setOnClickListener(new OnClickListener() {
 

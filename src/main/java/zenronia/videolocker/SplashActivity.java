@@ -20,7 +20,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splashactivity);
 
 		Glob.questionanswersharedpreferences = getSharedPreferences(
-				QUESTIONANSWER, 0);
+				QUESTIONANSWER, MODE_PRIVATE);
 
 		// The 2000 ms delay runs on a worker thread so the splash layout can draw while the UI
 		// thread is free; leaving the splash screen interrupts it, so it opens nothing.

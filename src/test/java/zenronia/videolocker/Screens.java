@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ abstract class Screens {
 	static final int[] DOTS = { R.id.firstcode, R.id.sceondcode, R.id.thirdcode, R.id.fourecode };
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("QuestionAnswer", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("QuestionAnswer", Context.MODE_PRIVATE);
 	}
 
 	static <T extends Activity> T start(Class<T> type, Intent intent) {
