@@ -709,7 +709,7 @@ public class ConfirmPassCodeActivity extends Activity {
 	{
 		// The Thread object is only used as a Runnable. It is never started, so run() executes
 		// directly on the UI thread, which starting an animation on a view requires.
-		Thread backgroundThread = new Thread() {
+		Thread thread = new Thread() {
 			public void run() {
 				// The shake animation is loaded again on every call, so changes to R.anim.shake
 				// take effect without keeping a field.
@@ -718,7 +718,7 @@ public class ConfirmPassCodeActivity extends Activity {
 			}
 		};
 		// Shake the code dots on the UI thread
-		runOnUiThread(backgroundThread);
+		runOnUiThread(thread);
 		
 	}
 	

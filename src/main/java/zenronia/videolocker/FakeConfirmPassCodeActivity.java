@@ -37,7 +37,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 		setContentView(R.layout.fakeconfirmpasscodeactivity);
 		
 		// Loaded but not used by any handler here; the mismatch shake loads its own animation.
-		animAlpha = AnimationUtils.loadAnimation(this, zenronia.videolocker.R.anim.anim_alpha);
+		animAlpha = AnimationUtils.loadAnimation(this, R.anim.anim_alpha);
 		 
 		code1=(ImageView) findViewById(R.id.firstcode);
 		code2=(ImageView) findViewById(R.id.sceondcode);
@@ -648,7 +648,7 @@ public class FakeConfirmPassCodeActivity extends Activity{
 			@Override
 			public void run() {
 				Animation shake = AnimationUtils.loadAnimation(FakeConfirmPassCodeActivity.this,
-						zenronia.videolocker.R.anim.shake);
+						R.anim.shake);
 				// Shakes the codeimage view as a whole, not the individual dots.
 				findViewById(R.id.codeimage).startAnimation(shake);
 			}
@@ -660,8 +660,7 @@ public void onBackPressed()
 {
 	// Back does not return to the previous passcode step. It broadcasts the "ACTION_CLOSE" action
 	// for any receiver registered for it, then closes this screen.
-	Intent exitintent=new Intent("ACTION_CLOSE");
-	   sendBroadcast(exitintent);
+	   sendBroadcast(new Intent("ACTION_CLOSE"));
 	   finish();
 }
 

@@ -472,8 +472,8 @@ public class FakePassCodeActivity extends Activity {
 	 * the VIBRATE permission.
 	 */
 	protected void vibrateOnKeyPress() {
-		Vibrator vbrator = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
-		vbrator.vibrate(100);
+		Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		vibrator.vibrate(100);
 	}
 
 	@Override

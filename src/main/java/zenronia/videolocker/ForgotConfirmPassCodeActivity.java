@@ -528,8 +528,7 @@ public class ForgotConfirmPassCodeActivity extends Activity {
 
 		// Sends the "ACTION_CLOSE" broadcast so any receiver registered for it can react, then
 		// closes this screen without saving anything.
-		Intent closeintent=new Intent("ACTION_CLOSE");
-		sendBroadcast(closeintent);
+		sendBroadcast(new Intent("ACTION_CLOSE"));
 		finish();
 	}
 }

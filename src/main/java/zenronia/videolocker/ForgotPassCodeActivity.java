@@ -318,7 +318,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btnbackspace.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				vibrateOnKeyPress();
 				
 				// Backspace clears the last filled slot, searching from slot four back toward slot
@@ -353,7 +353,7 @@ public class ForgotPassCodeActivity extends Activity {
 		btncancel.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Cancel empties all four slots and the stored digits together, so the
 				// one-character-per-slot rule still holds.
 				vibrateOnKeyPress();

@@ -694,9 +694,9 @@ public class MainPassCodeActivity extends Activity {
 
 			@Override
 			public void run() {
-				Animation a2 = AnimationUtils.loadAnimation(
+				Animation shake = AnimationUtils.loadAnimation(
 						MainPassCodeActivity.this, R.anim.shake);
-				findViewById(R.id.codeimage).startAnimation(a2);
+				findViewById(R.id.codeimage).startAnimation(shake);
 			}
 		};
 		runOnUiThread(t);

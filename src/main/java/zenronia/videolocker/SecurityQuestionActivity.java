@@ -67,10 +67,10 @@ public class SecurityQuestionActivity extends Activity {
 		FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
          
-        SecurityQuestionPrefsFragment hello = new SecurityQuestionPrefsFragment();
+        SecurityQuestionPrefsFragment fragment = new SecurityQuestionPrefsFragment();
         // commit() is asynchronous, so the fragment is attached later rather than when this line
         // returns.
-        fragmentTransaction.add(R.id.framelayout, hello, "HELLO");
+        fragmentTransaction.add(R.id.framelayout, fragment, "HELLO");
         fragmentTransaction.commit();
 		}
 	}  
